@@ -89,8 +89,8 @@ class Scribe {
                 // Only allow one of the item to be copied
                 output.count = 1
 
-                // Set the "HideFlags" tag to 1 to hide enchantments
-                nbtTag.putInt("HideFlags", 1)
+                // Set bit 1 of the "HideFlags" tag to hide enchantments, keeping the other bits
+                nbtTag.putInt("HideFlags", nbtTag.getInt("HideFlags") or 1)
 
                 // Log hiding enchantments
                 LOGGER.info("Player $username is hiding enchantments on item ${output.item.getName(output).toString()} with " + "an Anvil and a Glass Block.")
@@ -98,8 +98,6 @@ class Scribe {
                 // Update the output item stack
                 event.output = output
 
-                // HideFlags was set to exactly 1 above, which overwrites any other flag bits the
-                // item had.
                 event.cost = 1
                 event.materialCost = 1
 

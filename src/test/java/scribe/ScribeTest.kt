@@ -27,8 +27,10 @@ class ScribeTest {
         assertEquals(listOf(1, null, 1, 1, ALLOW), anvil(ItemStack(Item("stick"), 2), Items.WRITABLE_BOOK))
     }
 
-    @Test fun glassHidesEnchantments() =
-        assertEquals(listOf(1, mapOf("HideFlags" to IntTag(1)), 1, 1, ALLOW), anvil(sword, Items.GLASS))
+    @Test fun glassSetsHideFlagsBitKeepingOthers() {
+        sword.getOrCreateTag().putInt("HideFlags", 2)
+        assertEquals(listOf(1, mapOf("HideFlags" to IntTag(3)), 1, 1, ALLOW), anvil(sword, Items.GLASS))
+    }
 
     @Test fun otherRightItemOrEmptyLeftLeavesAnvilAlone() {
         assertEquals(listOf(0, null, 0, 0, DEFAULT), anvil(sword, Item("dirt"), "x"))
