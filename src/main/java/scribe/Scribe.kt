@@ -116,7 +116,7 @@ class Scribe {
         val result = event.output.copy()
 
         val menu = player.containerMenu
-        menu.setCarried(result)
+        if (!result.isEmpty) menu.setCarried(result)
 
         val containerID = menu.containerId
         val stateID = menu.stateId

@@ -41,7 +41,8 @@ class ScribeTest {
         EVENT_BUS.post(AnvilRepairEvent(player, sword))
         val carried = player.containerMenu.getCarried()
         assertNotSame(sword, carried)
-        assertEquals(listOf<Any>(ClientboundContainerSetSlotPacket(3, 7, -1, carried)), player.connection)
+        EVENT_BUS.post(AnvilRepairEvent(player, ItemStack.EMPTY))
+        assertEquals(List<Any>(2) { ClientboundContainerSetSlotPacket(3, 7, -1, carried) }, player.connection)
         EVENT_BUS.post(AnvilRepairEvent(Player(literal("Alex")), sword))
     }
 }
