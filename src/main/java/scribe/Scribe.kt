@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod
 import org.slf4j.Logger
 
 
-@Mod("scribe")
+@Mod(Scribe.MOD_ID)
 class Scribe {
     init {
         // Registering the instance lets its @SubscribeEvent methods receive events.
