@@ -68,7 +68,7 @@ class Scribe {
                 }
 
                 // Log lore addition
-                LOGGER.info("Player $username is adding lore \"$name\" to item ${output.item.getName(output).toString()} with " + "an Anvil and a Book and Quill.")
+                LOGGER.info("Player $username is adding lore \"$name\" to item ${output.item.getName(output)} with an Anvil and a Book and Quill.")
 
                 // Update the output item stack
                 event.output = output
@@ -93,7 +93,7 @@ class Scribe {
                 nbtTag.putInt("HideFlags", nbtTag.getInt("HideFlags") or 1)
 
                 // Log hiding enchantments
-                LOGGER.info("Player $username is hiding enchantments on item ${output.item.getName(output).toString()} with " + "an Anvil and a Glass Block.")
+                LOGGER.info("Player $username is hiding enchantments on item ${output.item.getName(output)} with an Anvil and a Glass Block.")
 
                 // Update the output item stack
                 event.output = output
